@@ -209,10 +209,10 @@ public class GameAssets {
     public static final int REEL_SPEED = 2;
     public static final int REEL_HEIGHT = 120;
     /**
-     * This table holds 4 x positions while REEL_COUNT is 5 and ICON_X has 5 entries, so an index
+     * This table holds 4 x positions while REEL_COUNT is 5 and reelX has 5 entries, so an index
      * derived from REEL_COUNT can reach past its end.
      */
-    public static final int[] REEL_X = {16, 48, 80, 112};
+    public static final int[] buttonX = {16, 48, 80, 112};
     public static final int REEL_BOTTOM = 122;
     public static final int REEL_TOP = 7;
     public static final int BOUNCE_OFFSET = -3;
@@ -241,7 +241,7 @@ public class GameAssets {
     public static final int FOOTER_WIDTH = 122;
     public static final int FOOTER_Y = 73;
     public static final int FOOTER_HEIGHT = 8;
-    public static final int[] ICON_X = {2, 27, 52, 77, 102};
+    public static final int[] reelX = {2, 27, 52, 77, 102};
     public static final int ICON_Y = 70;
     public static final int ICON_SIZE = 14;
     public static final int GAUGE_MAX = 100;
@@ -273,10 +273,10 @@ public class GameAssets {
      * Each bounce table rises from 0 to a peak and falls back to 0, so the motion ends at rest.
      * The peaks are 4, 2 and 3, over 13, 10 and 9 steps.
      */
-    public static final int[] BOUNCE_LARGE = {0, 0, 1, 2, 3, 4, 4, 3, 2, 1, 0, 0, 0};
-    public static final int[] BOUNCE_MEDIUM = {0, 0, 1, 1, 2, 2, 1, 1, 0, 0};
-    public static final int[] BOUNCE_SMALL = {0, 0, 1, 2, 3, 2, 1, 0, 0};
-    public static final int[][] SYMBOL_POSITIONS = {{24, 33}, {53, 30}, {77, 38}, {101, 33}, {30, 64}, {56, 61},
+    public static final int[] scatterBlink = {0, 0, 1, 2, 3, 4, 4, 3, 2, 1, 0, 0, 0};
+    public static final int[] lineBlink = {0, 0, 1, 1, 2, 2, 1, 1, 0, 0};
+    public static final int[] bonusBlink = {0, 0, 1, 2, 3, 2, 1, 0, 0};
+    public static final int[][] bonusSlotPositions = {{24, 33}, {53, 30}, {77, 38}, {101, 33}, {30, 64}, {56, 61},
             {81, 65}, {106, 63}, {22, 91}, {48, 97}, {73, 91}, {98, 95}};
     public static final int PAYLINE_MARK_WIDTH = 18;
     public static final int PAYLINE_MARK_X = 2;
@@ -290,7 +290,7 @@ public class GameAssets {
     public static final int FIRST_PAYLINE = 0;
     public static final int FIRST_SEGMENT = 0;
     // each row holds the x1, y1, x2, y2 segments of one pay line
-    public static final int[][] PAYLINES = {{2, 46, 13, 46, 13, 46, 24, 46, 24, 46, 40, 46, 40, 46, 50, 46, 50, 46, 64,
+    public static final int[][] paylineSegments = {{2, 46, 13, 46, 13, 46, 24, 46, 24, 46, 40, 46, 40, 46, 50, 46, 50, 46, 64,
             46, 64, 46, 75, 46, 75, 46, 88, 46, 88, 46, 101, 46, 101, 46, 114, 46, 114, 46, 126, 46},
             {2, 22, 13, 22, 13, 22, 24, 22, 24, 22, 40, 22, 40, 22, 50, 22, 48, 22, 62, 22, 62, 22, 75, 22, 75, 22, 88,
             22, 88, 22, 101, 22, 101, 22, 114, 22, 114, 22, 125, 22},
@@ -380,7 +380,7 @@ public class GameAssets {
     public static final int SLOT_26 = 26;
     public static final int SLOT_27 = 27;
     public static final int SLOT_28 = 28;
-    public static final int[] GRADIENT_COLORS = {14005864, 14204277, 14732434, 15260847, 14468750, 13214807, 12026401,
+    public static final int[] softKeyBar = {14005864, 14204277, 14732434, 15260847, 14468750, 13214807, 12026401,
             11894040, 12355880, 12817977, 13279818, 13544280, 12359501, 11174978, 9990200};
 
 }

@@ -6,6 +6,7 @@ import engine.net.Messages;
 import engine.net.ResponseParser;
 import engine.ui.Button;
 import engine.ui.ButtonList;
+import engine.ui.Fonts;
 import engine.ui.ResourceBank;
 import engine.ui.UiStyle;
 import engine.ui.Widget;
@@ -309,7 +310,7 @@ public class SlotGame extends Widget
   {
     ResourceBank.graphics.translate(-ResourceBank.graphics.getTranslateX(), -ResourceBank.graphics.getTranslateY());
     ResourceBank.graphics.setClip(0, 0, ResourceBank.screenWidth, ResourceBank.screenHeight);
-    ResourceBank.graphics.drawImage(GameState.background, 0, ResourceBank.screenHeight - GameAssets.softKeyBar.length - GameState.background.getHeight(), 20);
+    ResourceBank.graphics.drawImage(GameState.gameBackground, 0, ResourceBank.screenHeight - GameAssets.softKeyBar.length - GameState.gameBackground.getHeight(), 20);
 
     GameState.paintOverlay();
 
@@ -327,7 +328,7 @@ public class SlotGame extends Widget
         // left is 25 and width 60.
         int left = GameAssets.buttonX[1] - (GameAssets.buttonX[2] - GameAssets.buttonX[1] >> 1);
         int width = GameAssets.buttonX[3] - GameAssets.buttonX[1];
-        ResourceBank.graphics.fillRect(left, 120 - (ResourceBank.fonts[6].getHeight() >> 1), width, ResourceBank.fonts[6].getHeight());
+        ResourceBank.graphics.fillRect(left, 120 - (Fonts.images[6].getHeight() >> 1), width, Fonts.images[6].getHeight());
         ResourceBank.drawString(11, "Free spins", left + 3, 120, 6);
         ResourceBank.drawString(5, "" + freeSpinsLeft, left + width - 3, 120, 10);
       }
@@ -337,9 +338,9 @@ public class SlotGame extends Widget
   private void drawBonusBackground() {
     ResourceBank.graphics.translate(-ResourceBank.graphics.getTranslateX(), -ResourceBank.graphics.getTranslateY());
     ResourceBank.graphics.setClip(0, 0, ResourceBank.screenWidth, ResourceBank.screenHeight);
-    ResourceBank.graphics.drawImage(GameState.bonusBackground, 0, ResourceBank.screenHeight - GameAssets.softKeyBar.length - GameState.bonusBackground.getHeight(), 20);
-    if (GameState.bonusOverlay != null)
-      ResourceBank.graphics.drawImage(GameState.bonusOverlay, ResourceBank.screenWidth, ResourceBank.screenHeight - GameAssets.softKeyBar.length, 40);
+    ResourceBank.graphics.drawImage(GameState.menuBackground, 0, ResourceBank.screenHeight - GameAssets.softKeyBar.length - GameState.menuBackground.getHeight(), 20);
+    if (GameState.backgroundRight != null)
+      ResourceBank.graphics.drawImage(GameState.backgroundRight, ResourceBank.screenWidth, ResourceBank.screenHeight - GameAssets.softKeyBar.length, 40);
     GameState.paintOverlay();
   }
 
@@ -626,7 +627,7 @@ public class SlotGame extends Widget
     if (((freeSpinMode == 0) || (freeSpinMode == 3)) && 
       (blinkCounter < BLINK_LIMIT)) {
       if (blinkCounter % 2 == 0) {
-        ResourceBank.graphics.drawImage(GameState.winIndicator, 79, 104, 20);
+        ResourceBank.graphics.drawImage(GameState.winImage, 79, 104, 20);
       }
 
       blinkCounter += 1;
