@@ -1,0 +1,6 @@
+package engine.action;
+
+public interface Action {
+
+    void execute();
+}
