@@ -1,0 +1,34 @@
+package game.org;
+
+import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
+
+/**
+ * The game's sounds, played as tones.
+ */
+public class Sound {
+
+    // notes of sounds 0 spin, 1 reel stop, 2 win and 3 bonus
+    private static final int[] NOTES = {72, 60, 79, 84};
+    private static final int TONE_LENGTH = 100;
+
+    public boolean vibration = true;
+
+    public void play(int id, int loops) {
+        try {
+            Manager.playTone(NOTES[id], TONE_LENGTH * loops, 80);
+        } catch (MediaException e) {
+            // the device has no tone generator
+        }
+    }
+
+    public boolean isVibrationEnabled() {
+        return vibration;
+    }
+
+    /**
+     * Tones end on their own, so nothing is left playing to stop.
+     */
+    public void stopAll() {
+    }
+}
