@@ -216,6 +216,7 @@ public class SlotGame extends Widget
   private static void resetBonusSlots() {
     for (int slot = 0; slot < 12; slot++) {
       bonusButtons.items[slot].enabled = true;
+      bonusButtons.items[slot].focusable = true;
       ((BonusSlot)bonusButtons.items[slot]).prizeText = "";
       ((BonusSlot)bonusButtons.items[slot]).pickState = 0;
     }
