@@ -1740,6 +1740,8 @@ public class SlotGame extends Widget
   private void generateReels()
   {
     scatterCount = 0;
+    // A spin draws into a new array; offlineReels may still be INITIAL_REELS from a refresh.
+    offlineReels = new int[15];
 
     for (int row = 0; row < 3; row++)
     {
