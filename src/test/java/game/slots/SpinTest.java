@@ -96,4 +96,13 @@ public class SpinTest {
         assertEquals("[0:" + GameAssets.scatterBlink.length + ", 1:" + GameAssets.lineBlink.length + ", all]",
                 seen.subList(seen.size() - 3, seen.size()).toString());
     }
+
+    @Test
+    public void tapsAreIgnoredOnAShortTouchScreen() {
+        assertTrue(SlotGame.mainButtons.items[3].enabled);
+        String credits = GameState.creditsText;
+        Play.tap(GameAssets.buttonX[3], 120);
+        assertEquals(0, SlotGame.state);
+        assertEquals(credits, GameState.creditsText);
+    }
 }
