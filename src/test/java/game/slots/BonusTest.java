@@ -11,7 +11,6 @@ import engine.ui.ResourceBank;
 import game.org.BonusSlot;
 import game.org.GameState;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -29,13 +28,7 @@ public class BonusTest {
     @BeforeClass
     public static void start() {
         Play.start(128, 128);
-        GameState.sound = new Tones();
         Play.playFromMenu();
-    }
-
-    @Before
-    public void fastFrames() {
-        GameState.setRefreshRate(5);
     }
 
     private static BonusSlot idol(int index) {

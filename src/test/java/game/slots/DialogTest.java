@@ -27,13 +27,11 @@ public class DialogTest {
     @BeforeClass
     public static void start() {
         Play.start(128, 128);
-        GameState.sound = new Tones();
         Play.playFromMenu();
     }
 
     @Before
     public void inTheGame() {
-        GameState.setRefreshRate(5);
         GameState.showScreen(2);
     }
 

@@ -25,7 +25,6 @@ public class MenuTest {
     @BeforeClass
     public static void start() {
         Play.start(128, 128);
-        GameState.sound = new Tones();
         Play.playFromMenu();
     }
 
@@ -37,7 +36,6 @@ public class MenuTest {
 
     @Test
     public void menuButtonOpensTheMenuAndPlayReturnsToTheGame() {
-        GameState.setRefreshRate(5);
         SlotGame.random = new Draws(2, 3, 4, 2, 3, 5, 6, 7, 8, 9, 8, 9, 2, 6, 5);
         Play.key(51);
         Play.waitFor("the reels to stop", () -> SlotGame.state == 0);

@@ -13,9 +13,13 @@ import org.microemu.app.Headless;
  */
 public final class Play {
 
+    /**
+     * Starts the MIDlet on a canvas of the given size, with Tones in place of its sound.
+     */
     public static void start(int width, int height) {
         Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "--resizableDevice",
                 "" + width, "" + height, "game.org.GameState"});
+        GameState.sound = new Tones();
     }
 
     public static void key(int key) {
@@ -46,9 +50,10 @@ public final class Play {
     }
 
     /**
-     * Starts the game from the menu's PLAY.
+     * Chooses PLAY on the menu's main page, then runs the frames faster than the game's 50 ms.
      */
     public static void playFromMenu() {
         key(ButtonList.KEY_FIRE);
+        GameState.setRefreshRate(5);
     }
 }

@@ -16,9 +16,7 @@ public class PointerTest {
     @BeforeClass
     public static void start() {
         Play.start(176, 220);
-        GameState.sound = new Tones();
         Play.playFromMenu();
-        GameState.setRefreshRate(5);
     }
 
     @Test

@@ -13,30 +13,22 @@ import game.org.GameState;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class SpinTest {
 
-    private static final Tones tones = new Tones();
-
     @BeforeClass
     public static void start() {
         Play.start(128, 128);
-        GameState.sound = tones;
         Play.playFromMenu();
-    }
-
-    @Before
-    public void fastFrames() {
-        GameState.setRefreshRate(5);
     }
 
     @Test
     public void spinTakesTheBetAndPaysTheWinOnceTheReelsStop() {
         int credits = ResourceBank.parseAmount(GameState.creditsText);
         int bet = ResourceBank.parseAmount(SlotGame.totalBet);
+        Tones tones = (Tones) GameState.sound;
         int stops = tones.count(1);
         SlotGame.random = new Draws(2, 3, 4, 2, 3, 5, 5, 5, 6, 7, 8, 9, 2, 8, 9);
         Play.key(51);
