@@ -12,8 +12,6 @@ public class Sound {
     private static final int[] NOTES = {72, 60, 79, 84};
     private static final int TONE_LENGTH = 100;
 
-    public boolean vibration = true;
-
     public void play(int id, int loops) {
         try {
             Manager.playTone(NOTES[id], TONE_LENGTH * loops, 80);
@@ -22,8 +20,11 @@ public class Sound {
         }
     }
 
+    /**
+     * Wins vibrate on every phone; a phone without a vibrator ignores Display.vibrate.
+     */
     public boolean isVibrationEnabled() {
-        return vibration;
+        return true;
     }
 
     /**
