@@ -37,12 +37,10 @@ public class Menu {
     private static final int DISABLED_COLOR = 8421504;
 
     /**
-     * Draws the items of list from index first on, below the title.
+     * Draws the items of list from index first on, below the title, in screen coordinates.
      */
     public static void paint(String title, ButtonList list, int first) {
         Graphics g = ResourceBank.graphics;
-        g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, ResourceBank.screenWidth, ResourceBank.screenHeight);
         ResourceBank.drawString(titleFont, title, ResourceBank.screenWidth >> 1, top + titleOffset,
                 Graphics.BOTTOM | Graphics.HCENTER);
         g.setFont(font);
