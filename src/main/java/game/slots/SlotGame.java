@@ -1030,8 +1030,9 @@ public class SlotGame extends Widget
       GameState.connection.send(str, this);
     }
     catch (Exception localException) {
-      // A failed send returns to idle.
+      // A failed send returns to idle and reports the error.
       state = 0;
+      onError(localException.getMessage());
     }
   }
 

@@ -2,10 +2,13 @@ package game.slots;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import engine.net.Connection;
+import engine.net.Listener;
 import engine.ui.ButtonList;
 import engine.ui.Dialog;
 
@@ -88,7 +91,17 @@ public class DialogTest {
 
     @Test
     public void operationFailureOkEndsTheMidlet() {
+        // a paid spin whose request can't be sent, then a reply of no known kind
+        GameState.connection = new Connection() {
+            public void send(String request, Listener listener) {
+                throw new RuntimeException("no network");
+            }
+        };
+        Play.key(51);
+        Dialog sendFailure = Dialog.current;
+        assertEquals("OPERATION FAILURE", sendFailure.title);
         SlotMenu.mainScreen.onServerReply("unknown~");
+        assertNotSame(sendFailure, Dialog.current);
         assertEquals("OPERATION FAILURE", Dialog.current.title);
         assertTrue(GameState.canvas.shown instanceof SlotMenu);
         Play.key(ButtonList.KEY_FIRE);
