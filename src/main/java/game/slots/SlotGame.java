@@ -1633,11 +1633,6 @@ public class SlotGame extends Widget
       }
       offlineWin += win;
     }
-    // Three or more scatters add ten free spins, also during a run.
-    if (scatters > 2) {
-      offlineFreeSpinState = 1;
-      offlineFreeSpins += 10;
-    }
 
     for (int line = 0; line < lineCount; line++)
     {
@@ -1723,6 +1718,13 @@ public class SlotGame extends Widget
           winCount++;
         }
       }
+    }
+
+    // Three or more scatters add ten free spins, also during a run. They are added after the
+    // lines are scored, so the paid spin that wins them is not tripled.
+    if (scatters > 2) {
+      offlineFreeSpinState = 1;
+      offlineFreeSpins += 10;
     }
 
     return winCount;

@@ -53,4 +53,11 @@ public class SpinRulesTest {
         assertEquals("spin-ok~10075~150~2~3~4~2~3~10~5~6~10~7~8~9~2~8~9~1~-1~5~8~-1~-1~-1~0~0~",
                 spin(2, 3, 4, 2, 3, 10, 5, 6, 10, 6, 7, 8, 9, 2, 8, 9));
     }
+
+    @Test
+    public void threeScattersAddFreeSpinsButDoNotTripleThisSpin() {
+        // scatters 75 * 4 and 5 5 5 on line 0 at 50, then mode 1 with 10 free spins
+        assertEquals("spin-ok~10275~350~10~3~4~2~3~5~5~5~6~10~8~9~2~10~9~2~-1~0~9~13~-1~-1~0~5~6~7~-1~-1~0~1~10~",
+                spin(10, 3, 4, 2, 3, 5, 5, 5, 6, 10, 6, 8, 9, 2, 10, 6, 9));
+    }
 }
