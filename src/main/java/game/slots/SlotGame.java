@@ -1822,7 +1822,7 @@ public class SlotGame extends Widget
       if (next > -1)
         stringbuffer.delete(start, next - 1);
       else {
-        stringbuffer.delete(start, s.length() - 1);
+        stringbuffer.delete(start, s.length());
       }
       stringbuffer.insert(start, value);
 
