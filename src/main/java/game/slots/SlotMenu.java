@@ -105,7 +105,7 @@ public class SlotMenu extends Widget {
      * With quit set, OK ends the MIDlet; otherwise it runs ok.
      */
     public static void showDialog(String title, String text, boolean quit, Action ok) {
-        new Dialog(title, text, quit ? QUIT : ok, null).show();
+        showConfirmDialog(title, text, quit, ok, null);
     }
 
     public static void showConfirmDialog(String title, String text, boolean quit, Action ok, Action cancel) {
