@@ -37,7 +37,7 @@ public class SlotGame extends Widget
   protected static int[] coinOptions = { 5, 10, 20, 25, 50 };
 
   /**
-   * Values match the STATE_* constants, but the code compares against the literals.
+   * One of the STATE_* constants below.
    */
   public static int state = 0;
   public static final int STATE_IDLE = 0;
@@ -228,14 +228,14 @@ public class SlotGame extends Widget
 
   public void update() {
     ResourceBank.fullRepaint = true;
-    if (state == 4)
+    if (state == STATE_BONUS)
       drawBonusBackground();
     else {
       drawMainScreen();
     }
 
     switch (state) {
-    case 0:
+    case STATE_IDLE:
       drawHud();
       drawReelSymbols(5);
       animateWinLines();
@@ -246,20 +246,20 @@ public class SlotGame extends Widget
         helpTimer -= 1;
       }
       break;
-    case 1:
+    case STATE_LOADING:
       drawLoading();
       break;
-    case 2:
+    case STATE_SPINNING:
       drawHud();
       drawSpinFrame(0);
       spinFrame += 1;
       break;
-    case 3:
+    case STATE_STOPPING:
       drawHud();
       animateSpin();
       spinFrame += 1;
       break;
-    case 4:
+    case STATE_BONUS:
       drawBonusScreen();
       break;
     default:
@@ -357,7 +357,7 @@ public class SlotGame extends Widget
       {
         freeSpinRunning = 0;
 
-        state = 4;
+        state = STATE_BONUS;
 
         bonusPending = 0;
 
@@ -605,7 +605,7 @@ public class SlotGame extends Widget
       else {
         showFreeSpins = true;
       }
-      state = 0;
+      state = STATE_IDLE;
 
       drawReelSymbols(5);
     }
@@ -672,7 +672,7 @@ public class SlotGame extends Widget
     }
 
     Messages.showProgress = true;
-    if (state == 0)
+    if (state == STATE_IDLE)
     {
       // The first idle call sends one refresh; later calls only update the line buttons.
       if (GameState.refreshed == 0) {
@@ -699,7 +699,7 @@ public class SlotGame extends Widget
     }
     int index = -1;
 
-    if (state == 4) {
+    if (state == STATE_BONUS) {
       index = bonusButtons.indexAt(x, y);
 
       if (index > -1) {
@@ -735,7 +735,7 @@ public class SlotGame extends Widget
     }
     int index = -1;
 
-    if (state == 4) {
+    if (state == STATE_BONUS) {
       index = bonusButtons.indexAt(x, y);
 
       if (index > -1) {
@@ -798,7 +798,7 @@ public class SlotGame extends Widget
   }
 
   public void onKey(int paramInt) {
-    if (state == 4)
+    if (state == STATE_BONUS)
       handlePickKey(paramInt);
     else
       handleMainKey(paramInt);
@@ -848,7 +848,7 @@ public class SlotGame extends Widget
 
   public void onKeyReleased(int paramInt)
   {
-    if (state == 4)
+    if (state == STATE_BONUS)
       handlePickKeyUp(paramInt);
     else
       handleMainKeyUp(paramInt);
@@ -1011,7 +1011,7 @@ public class SlotGame extends Widget
     // A refresh clears free-spin and bonus flags and locks the line and spin buttons until its
     // reply. Other commands, such as bonuspick, leave the state unchanged.
     if (paramString.startsWith("refresh")) {
-      state = 1;
+      state = STATE_LOADING;
 
       showFreeSpins = false;
       freeSpinRunning = 0;
@@ -1024,14 +1024,14 @@ public class SlotGame extends Widget
       blinkCounter = BLINK_LIMIT;
     }
     else if ((paramString.startsWith("spin")) || (paramString.startsWith("freespin")))
-      state = 2;
+      state = STATE_SPINNING;
     try
     {
       GameState.connection.send(str, this);
     }
     catch (Exception localException) {
       // A failed send returns to idle and reports the error.
-      state = 0;
+      state = STATE_IDLE;
       onError(localException.getMessage());
     }
   }
@@ -1134,7 +1134,7 @@ public class SlotGame extends Widget
         // again.
         bonusControls.items[1].enabled = true;
 
-        state = 4;
+        state = STATE_BONUS;
       }
 
       freeSpinMode = localResponseParser.nextInt();
@@ -1158,9 +1158,9 @@ public class SlotGame extends Widget
 
       spinFrame = 0;
 
-      // A bonus reply keeps state 4 so the pick screen opens at once.
+      // A bonus reply keeps STATE_BONUS so the pick screen opens at once.
       if (bonusFlag == 0) {
-        state = 0;
+        state = STATE_IDLE;
       }
 
       updateLineButtons();
@@ -1208,7 +1208,7 @@ public class SlotGame extends Widget
 
       spinFrame = 0;
 
-      state = 3;
+      state = STATE_STOPPING;
     } else if ("bonuspick-ok".equals(str)) {
       serverCredits = localResponseParser.nextInt();
 
@@ -1293,14 +1293,14 @@ public class SlotGame extends Widget
           }
           spinFrame = 0;
 
-          state = 3;
+          state = STATE_STOPPING;
         }
       }
       else
       {
         onError("Please check your phone compatibility and try to restart the game. If the problem is not solved, contact your game supplier.");
 
-        state = 0;
+        state = STATE_IDLE;
       }
     }
     // Every reply restarts the win animation at the first entry. A lone scatter entry skips the
@@ -1389,8 +1389,8 @@ public class SlotGame extends Widget
   public String buildOfflineReply()
   {
     // Builds a reply in the same '~'-separated field order onServerReply reads. The branch follows
-    // the state sendRequest has just set: 1 for refresh, 2 for spin or free spin, 4 for a bonus
-    // pick. Any other state gives an empty string.
+    // the state sendRequest has just set: STATE_LOADING for refresh, STATE_SPINNING for spin or
+    // free spin, STATE_BONUS for a bonus pick. Any other state gives an empty string.
     GameState.refreshed = 1;
     String str = "";
     int firstLine = 0;
@@ -1398,7 +1398,7 @@ public class SlotGame extends Widget
     clearOfflineLines();
 
     switch (state) {
-    case 1:
+    case STATE_LOADING:
     {
       SlotGame.offlineWin = 0;
 
@@ -1436,7 +1436,7 @@ public class SlotGame extends Widget
       str = str1 + offlineFreeSpinState + "~";
       break;
     }
-    case 2:
+    case STATE_SPINNING:
     {
       // Mode 3 marks that the last free spin was already sent, so this request is a normal paid
       // spin.
@@ -1536,7 +1536,7 @@ public class SlotGame extends Widget
 
       break;
     }
-    case 4:
+    case STATE_BONUS:
     {
       SlotGame.offlineWin = 0;
       int credits = ResourceBank.parseAmount(GameState.creditsText);
@@ -1997,7 +1997,7 @@ class BonusPickAction
       SlotGame.mainButtons.items[3].enabled = true;
       SlotGame.mainButtons.setSelected(3, true);
 
-      SlotGame.state = 0;
+      SlotGame.state = SlotGame.STATE_IDLE;
     }
   }
 }
