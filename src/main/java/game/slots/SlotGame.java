@@ -765,12 +765,12 @@ public class SlotGame extends Widget
     }
   }
 
-  public void onButtonPressed(ButtonList paramButtonList, int paramInt) {
+  public void onButtonPressed(ButtonList list, int index) {
     // Selection moves to the touched item first, so FIRE acts on it.
-    paramButtonList.setSelected(paramInt, true);
+    list.setSelected(index, true);
 
-    if (paramButtonList == bonusControls) {
-      if (paramInt == 0)
+    if (list == bonusControls) {
+      if (index == 0)
         onKey(ButtonList.KEY_SOFT_LEFT);
       else
         onKey(ButtonList.KEY_SOFT_RIGHT);
@@ -779,17 +779,17 @@ public class SlotGame extends Widget
       onKey(ButtonList.KEY_FIRE);
   }
 
-  public void onButtonReleased(ButtonList paramButtonList, int paramInt)
+  public void onButtonReleased(ButtonList list, int index)
   {
-    if (paramButtonList == bonusControls) {
-      if (paramInt == 0)
+    if (list == bonusControls) {
+      if (index == 0)
         onKeyReleased(ButtonList.KEY_SOFT_LEFT);
       else {
         onKeyReleased(ButtonList.KEY_SOFT_RIGHT);
       }
 
       // Clears the control's highlight once it is released.
-      paramButtonList.setSelected(paramButtonList.selected, false);
+      list.setSelected(list.selected, false);
     }
     else
     {
@@ -797,66 +797,66 @@ public class SlotGame extends Widget
     }
   }
 
-  public void onKey(int paramInt) {
+  public void onKey(int key) {
     if (state == STATE_BONUS)
-      handlePickKey(paramInt);
+      handlePickKey(key);
     else
-      handleMainKey(paramInt);
+      handleMainKey(key);
   }
 
-  private void handlePickKey(int paramInt)
+  private void handlePickKey(int key)
   {
     // Key presses only set the pressed look; the pick happens on release.
-    if ((paramInt == 51) || (paramInt == ButtonList.KEY_SOFT_RIGHT) || (paramInt == ButtonList.KEY_FIRE)) {
+    if ((key == 51) || (key == ButtonList.KEY_SOFT_RIGHT) || (key == ButtonList.KEY_FIRE)) {
       if (bonusControls.items[1].enabled) {
         bonusControls.items[1].pressed = true;
       }
-    } else if (paramInt == ButtonList.KEY_SOFT_LEFT)
+    } else if (key == ButtonList.KEY_SOFT_LEFT)
       bonusControls.items[0].pressed = true;
   }
 
-  private void handleMainKey(int paramInt) {
+  private void handleMainKey(int key) {
     // Any key dismisses the help overlay. Actions run on release in handleMainKeyUp.
     helpTimer = 0;
 
-    if (paramInt == ButtonList.KEY_FIRE) {
+    if (key == ButtonList.KEY_FIRE) {
       if (mainButtons.items[mainButtons.selected].enabled)
         mainButtons.setPressed(true);
     }
-    else if (paramInt == ButtonList.KEY_SOFT_LEFT) {
+    else if (key == ButtonList.KEY_SOFT_LEFT) {
       mainButtons.setSelected(0, true);
       mainButtons.setPressed(true);
-    } else if (paramInt == 49) {
+    } else if (key == 49) {
       if (mainButtons.items[1].enabled) {
         mainButtons.setSelected(1, true);
         mainButtons.setPressed(true);
       }
     }
-    else if (paramInt == 50) {
+    else if (key == 50) {
       if (mainButtons.items[2].enabled) {
         mainButtons.setSelected(2, true);
         mainButtons.setPressed(true);
       }
 
     }
-    else if (((paramInt == 51) || (paramInt == ButtonList.KEY_SOFT_RIGHT)) && 
+    else if (((key == 51) || (key == ButtonList.KEY_SOFT_RIGHT)) && 
       (mainButtons.items[3].enabled)) {
       mainButtons.setSelected(3, true);
       mainButtons.setPressed(true);
     }
   }
 
-  public void onKeyReleased(int paramInt)
+  public void onKeyReleased(int key)
   {
     if (state == STATE_BONUS)
-      handlePickKeyUp(paramInt);
+      handlePickKeyUp(key);
     else
-      handleMainKeyUp(paramInt);
+      handleMainKeyUp(key);
   }
 
-  private void handlePickKeyUp(int paramInt)
+  private void handlePickKeyUp(int key)
   {
-    if (paramInt == ButtonList.KEY_SOFT_LEFT) {
+    if (key == ButtonList.KEY_SOFT_LEFT) {
       bonusControls.items[0].pressed = false;
       bonusControls.items[0].action.execute();
     }
@@ -865,24 +865,24 @@ public class SlotGame extends Widget
       // Navigation and picks are blocked while pick control 1 is disabled, that is, while a pick
       // request is pending.
       if (bonusControls.items[1].enabled) {
-        if (paramInt == ButtonList.KEY_LEFT) {
+        if (key == ButtonList.KEY_LEFT) {
           // left, right, up and down hold relative index offsets set in the constructor.
           bonusButtons.moveSelection(bonusButtons.items[bonusButtons.selected].left);
         }
-        else if (paramInt == ButtonList.KEY_RIGHT) {
+        else if (key == ButtonList.KEY_RIGHT) {
           bonusButtons.moveSelection(bonusButtons.items[bonusButtons.selected].right);
         }
-        else if (paramInt == ButtonList.KEY_UP) {
+        else if (key == ButtonList.KEY_UP) {
           bonusButtons.moveSelection(bonusButtons.items[bonusButtons.selected].up);
         }
-        else if (paramInt == ButtonList.KEY_DOWN) {
+        else if (key == ButtonList.KEY_DOWN) {
           bonusButtons.moveSelection(bonusButtons.items[bonusButtons.selected].down);
         }
-        else if (paramInt == ButtonList.KEY_FIRE) {
+        else if (key == ButtonList.KEY_FIRE) {
           bonusControls.items[1].pressed = false;
           bonusButtons.items[bonusButtons.selected].action.execute();
         }
-        else if ((paramInt == 51) || (paramInt == ButtonList.KEY_SOFT_RIGHT)) {
+        else if ((key == 51) || (key == ButtonList.KEY_SOFT_RIGHT)) {
           bonusControls.items[1].pressed = false;
           bonusControls.items[1].action.execute();
         }
@@ -890,30 +890,30 @@ public class SlotGame extends Widget
     }
   }
 
-  private void handleMainKeyUp(int paramInt) {
+  private void handleMainKeyUp(int key) {
     mainButtons.setPressed(false);
-    if (paramInt == ButtonList.KEY_LEFT) {
+    if (key == ButtonList.KEY_LEFT) {
       mainButtons.moveSelection(-1);
     }
-    else if (paramInt == ButtonList.KEY_RIGHT) {
+    else if (key == ButtonList.KEY_RIGHT) {
       mainButtons.moveSelection(1);
     }
-    else if ((paramInt == ButtonList.KEY_UP) || (paramInt == ButtonList.KEY_DOWN));
-    else if (paramInt == ButtonList.KEY_FIRE) {
+    else if ((key == ButtonList.KEY_UP) || (key == ButtonList.KEY_DOWN));
+    else if (key == ButtonList.KEY_FIRE) {
       if (mainButtons.items[mainButtons.selected].enabled)
         mainButtons.items[mainButtons.selected].action.execute();
     }
-    else if (paramInt == ButtonList.KEY_SOFT_LEFT) {
+    else if (key == ButtonList.KEY_SOFT_LEFT) {
       mainButtons.items[0].action.execute();
-    } else if ((paramInt == 51) || (paramInt == ButtonList.KEY_SOFT_RIGHT)) {
+    } else if ((key == 51) || (key == ButtonList.KEY_SOFT_RIGHT)) {
       if (mainButtons.items[3].enabled)
         mainButtons.items[3].action.execute();
     }
-    else if (paramInt == 49) {
+    else if (key == 49) {
       if (mainButtons.items[1].enabled)
         mainButtons.items[1].action.execute();
     }
-    else if ((paramInt == 50) && 
+    else if ((key == 50) && 
       (mainButtons.items[2].enabled))
       mainButtons.items[2].action.execute();
   }
@@ -1003,14 +1003,14 @@ public class SlotGame extends Widget
     return true;
   }
 
-  public void sendRequest(String paramString)
+  public void sendRequest(String command)
   {
     // Requests take the form "spin4~<session>~<command>~".
-    String str = "spin4~" + GameState.sessionId + "~" + paramString + "~";
+    String str = "spin4~" + GameState.sessionId + "~" + command + "~";
 
     // A refresh clears free-spin and bonus flags and locks the line and spin buttons until its
     // reply. Other commands, such as bonuspick, leave the state unchanged.
-    if (paramString.startsWith("refresh")) {
+    if (command.startsWith("refresh")) {
       state = STATE_LOADING;
 
       showFreeSpins = false;
@@ -1023,7 +1023,7 @@ public class SlotGame extends Widget
 
       blinkCounter = BLINK_LIMIT;
     }
-    else if ((paramString.startsWith("spin")) || (paramString.startsWith("freespin")))
+    else if ((command.startsWith("spin")) || (command.startsWith("freespin")))
       state = STATE_SPINNING;
     try
     {
@@ -1036,11 +1036,11 @@ public class SlotGame extends Widget
     }
   }
 
-  public void onServerReply(String paramString)
+  public void onServerReply(String reply)
   {
     // Fields are read strictly in order. One read too many or too few shifts every later field, so
     // each branch must match its reply layout exactly.
-    ResponseParser localResponseParser = new ResponseParser(paramString);
+    ResponseParser localResponseParser = new ResponseParser(reply);
     String str = localResponseParser.nextString();
     if ("refresh-ok".equals(str)) {
       int coinCount = localResponseParser.nextInt();
@@ -1372,17 +1372,17 @@ public class SlotGame extends Widget
     mainButtons.items[2].enabled = false;
   }
 
-  public void onError(String paramString) {
+  public void onError(String message) {
     GameState.sound.stopAll();
     GameState.lastActivity = 0L;
 
     SlotMenu.resetScreens();
 
-    if (paramString == null) {
-      paramString = "Please check your phone compatibility and try to restart the game. If the problem is not solved, contact your game supplier.";
+    if (message == null) {
+      message = "Please check your phone compatibility and try to restart the game. If the problem is not solved, contact your game supplier.";
     }
 
-    SlotMenu.showDialog("OPERATION FAILURE", paramString, true, null);
+    SlotMenu.showDialog("OPERATION FAILURE", message, true, null);
   }
 
   // Builds a server-style reply locally for the current request
