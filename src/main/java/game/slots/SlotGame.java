@@ -18,6 +18,8 @@ import game.org.Paytable;
 import game.org.RandomSource;
 import game.org.Settings;
 
+import javax.microedition.lcdui.Canvas;
+
 public class SlotGame extends Widget
   implements Listener
 {
@@ -807,7 +809,7 @@ public class SlotGame extends Widget
   private void handlePickKey(int key)
   {
     // Key presses only set the pressed look; the pick happens on release.
-    if ((key == 51) || (key == ButtonList.KEY_SOFT_RIGHT) || (key == ButtonList.KEY_FIRE)) {
+    if ((key == Canvas.KEY_NUM3) || (key == ButtonList.KEY_SOFT_RIGHT) || (key == ButtonList.KEY_FIRE)) {
       if (bonusControls.items[1].enabled) {
         bonusControls.items[1].pressed = true;
       }
@@ -826,20 +828,20 @@ public class SlotGame extends Widget
     else if (key == ButtonList.KEY_SOFT_LEFT) {
       mainButtons.setSelected(0, true);
       mainButtons.setPressed(true);
-    } else if (key == 49) {
+    } else if (key == Canvas.KEY_NUM1) {
       if (mainButtons.items[1].enabled) {
         mainButtons.setSelected(1, true);
         mainButtons.setPressed(true);
       }
     }
-    else if (key == 50) {
+    else if (key == Canvas.KEY_NUM2) {
       if (mainButtons.items[2].enabled) {
         mainButtons.setSelected(2, true);
         mainButtons.setPressed(true);
       }
 
     }
-    else if (((key == 51) || (key == ButtonList.KEY_SOFT_RIGHT)) && 
+    else if (((key == Canvas.KEY_NUM3) || (key == ButtonList.KEY_SOFT_RIGHT)) && 
       (mainButtons.items[3].enabled)) {
       mainButtons.setSelected(3, true);
       mainButtons.setPressed(true);
@@ -882,7 +884,7 @@ public class SlotGame extends Widget
           bonusControls.items[1].pressed = false;
           bonusButtons.items[bonusButtons.selected].action.execute();
         }
-        else if ((key == 51) || (key == ButtonList.KEY_SOFT_RIGHT)) {
+        else if ((key == Canvas.KEY_NUM3) || (key == ButtonList.KEY_SOFT_RIGHT)) {
           bonusControls.items[1].pressed = false;
           bonusControls.items[1].action.execute();
         }
@@ -905,15 +907,15 @@ public class SlotGame extends Widget
     }
     else if (key == ButtonList.KEY_SOFT_LEFT) {
       mainButtons.items[0].action.execute();
-    } else if ((key == 51) || (key == ButtonList.KEY_SOFT_RIGHT)) {
+    } else if ((key == Canvas.KEY_NUM3) || (key == ButtonList.KEY_SOFT_RIGHT)) {
       if (mainButtons.items[3].enabled)
         mainButtons.items[3].action.execute();
     }
-    else if (key == 49) {
+    else if (key == Canvas.KEY_NUM1) {
       if (mainButtons.items[1].enabled)
         mainButtons.items[1].action.execute();
     }
-    else if ((key == 50) && 
+    else if ((key == Canvas.KEY_NUM2) && 
       (mainButtons.items[2].enabled))
       mainButtons.items[2].action.execute();
   }
