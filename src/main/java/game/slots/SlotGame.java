@@ -447,19 +447,19 @@ public class SlotGame extends Widget
   {
     // Blink tables give one value per frame: 0 draws nothing, n draws frame n - 1. Scatter entries
     // use scatterBlink, and lines starting on symbol 1 use bonusBlink.
-    int[] board_values = GameAssets.lineBlink;
+    int[] blink = GameAssets.lineBlink;
 
     if (winLines[line] == -1)
-      board_values = GameAssets.scatterBlink;
+      blink = GameAssets.scatterBlink;
     else if (symbols[Paytable.lines[winLines[line]][0]] == 1) {
-      board_values = GameAssets.bonusBlink;
+      blink = GameAssets.bonusBlink;
     }
 
-    if (animFrame >= board_values.length) {
+    if (animFrame >= blink.length) {
       animFrame = 0;
     }
     // animLength follows the table so the entry changes once its table has played through.
-    animLength = board_values.length;
+    animLength = blink.length;
 
     for (int reel = 0; reel < 5; reel++)
     {
@@ -468,11 +468,11 @@ public class SlotGame extends Widget
       if (winLines[line] == -1) {
         if (winLineCells[line][reel] == -1)
           return;
-        if (board_values[animFrame] > 0)
+        if (blink[animFrame] > 0)
         {
           // Cell c is drawn at column c % 5 and y = 8 + 25 * (c / 5); cell 7 gives column 2 and y
           // 33.
-          ResourceBank.drawFrame(20, board_values[animFrame] - 1, GameAssets.reelX[(Paytable.cellMap[winLineCells[line][reel]] % 5)], 8 + 25 * (Paytable.cellMap[winLineCells[line][reel]] / 5), 20);
+          ResourceBank.drawFrame(20, blink[animFrame] - 1, GameAssets.reelX[(Paytable.cellMap[winLineCells[line][reel]] % 5)], 8 + 25 * (Paytable.cellMap[winLineCells[line][reel]] / 5), 20);
         }
       }
       else if (winLineCells[line][reel] != -1) {
@@ -480,14 +480,14 @@ public class SlotGame extends Widget
 
         if (symbols[cell] == 0)
         {
-          if (board_values[animFrame] > 0)
+          if (blink[animFrame] > 0)
           {
-            ResourceBank.drawFrame(21, board_values[animFrame] - 1, GameAssets.reelX[(cell % 5)], 8 + 25 * (cell / 5), 20);
+            ResourceBank.drawFrame(21, blink[animFrame] - 1, GameAssets.reelX[(cell % 5)], 8 + 25 * (cell / 5), 20);
           }
         }
         else if ((symbols[cell] == 1) && 
-          (board_values[animFrame] > 0)) {
-          ResourceBank.drawFrame(22, board_values[animFrame] - 1, GameAssets.reelX[(cell % 5)], 8 + 25 * (cell / 5), 20);
+          (blink[animFrame] > 0)) {
+          ResourceBank.drawFrame(22, blink[animFrame] - 1, GameAssets.reelX[(cell % 5)], 8 + 25 * (cell / 5), 20);
         }
 
         drawSymbolBox(Paytable.lineColors[winLines[line]], cell);
