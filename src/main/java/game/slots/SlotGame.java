@@ -574,7 +574,7 @@ public class SlotGame extends Widget
 
       // Server credits are shown only now; the bet was taken from the display when the spin
       // started.
-      GameState.creditsText = ResourceBank.formatMoney((long) serverCredits);
+      GameState.creditsText = ResourceBank.formatMoney(serverCredits);
 
       winText = lastWin;
 
@@ -665,10 +665,10 @@ public class SlotGame extends Widget
 
       betLevelText = ("" + betLevel);
 
-      coinValueText = ResourceBank.formatMoney((long) coinValue);
+      coinValueText = ResourceBank.formatMoney(coinValue);
       lineCountText = ("" + lineCount);
 
-      totalBet = ResourceBank.formatMoney((long) (lineCount * betLevel * coinValue));
+      totalBet = ResourceBank.formatMoney(lineCount * betLevel * coinValue);
 
       betChanged = false;
     }
@@ -1059,16 +1059,16 @@ public class SlotGame extends Widget
         }
       }
       serverCredits = localResponseParser.nextInt();
-      GameState.creditsText = ResourceBank.formatMoney((long) serverCredits);
+      GameState.creditsText = ResourceBank.formatMoney(serverCredits);
       lastWin = ResourceBank.formatMoney(localResponseParser.nextInt());
 
       winText = lastWin;
       betLevelText = ("" + betLevel);
 
-      coinValueText = ResourceBank.formatMoney((long) coinValue);
+      coinValueText = ResourceBank.formatMoney(coinValue);
       lineCountText = ("" + lineCount);
 
-      totalBet = ResourceBank.formatMoney((long) (lineCount * betLevel * coinValue));
+      totalBet = ResourceBank.formatMoney(lineCount * betLevel * coinValue);
 
       applyBetSettings();
 
@@ -1114,7 +1114,7 @@ public class SlotGame extends Widget
             ((BonusSlot)bonusButtons.items[slot]).prizeText = ResourceBank.formatValue(localResponseParser.nextInt() * coinValue);
 
             ((BonusSlot)bonusButtons.items[slot]).pickState = 2;
-            ((BonusSlot)bonusButtons.items[slot]).enabled = false;
+            bonusButtons.items[slot].enabled = false;
           }
         }
 
@@ -1214,7 +1214,7 @@ public class SlotGame extends Widget
     } else if ("bonuspick-ok".equals(str)) {
       serverCredits = localResponseParser.nextInt();
 
-      GameState.creditsText = ResourceBank.formatMoney((long) serverCredits);
+      GameState.creditsText = ResourceBank.formatMoney(serverCredits);
 
       // This field is read only to skip it.
       localResponseParser.nextInt();
@@ -1234,7 +1234,7 @@ public class SlotGame extends Widget
           ((BonusSlot)bonusButtons.items[slot]).prizeText = ResourceBank.formatValue(localResponseParser.nextInt() * coinValue);
 
           ((BonusSlot)bonusButtons.items[slot]).pickState = 2;
-          ((BonusSlot)bonusButtons.items[slot]).enabled = false;
+          bonusButtons.items[slot].enabled = false;
         }
       }
       else {
@@ -1323,7 +1323,7 @@ public class SlotGame extends Widget
 
     SlotMenu.betField.text = ("" + betLevel);
     for (int i = 1; i < SlotMenu.coinList.count; i++) {
-      if (ResourceBank.formatMoney((long) coinValue).equals(((UiStyle)SlotMenu.coinList.items[i]).text))
+      if (ResourceBank.formatMoney(coinValue).equals(((UiStyle)SlotMenu.coinList.items[i]).text))
       {
         SlotMenu.coinList.setSelected(i, true);
         SlotMenu.coinList.setFocused(true);
@@ -1925,11 +1925,11 @@ class RestartAction
     SlotGame.coinValue = 5;
     SlotGame.betLevelText = ("" + SlotGame.betLevel);
 
-    SlotGame.coinValueText = ResourceBank.formatMoney((long) SlotGame.coinValue);
+    SlotGame.coinValueText = ResourceBank.formatMoney(SlotGame.coinValue);
 
     SlotGame.lineCountText = ("" + SlotGame.lineCount);
 
-    SlotGame.totalBet = ResourceBank.formatMoney((long) (SlotGame.lineCount * SlotGame.betLevel * SlotGame.coinValue));
+    SlotGame.totalBet = ResourceBank.formatMoney(SlotGame.lineCount * SlotGame.betLevel * SlotGame.coinValue);
 
     SlotGame.applyBetSettings();
     SlotMenu.mainScreen.refreshState();
@@ -1972,7 +1972,7 @@ class LineCountAction
 
     SlotGame.lineCountText = ("" + SlotMenu.lineList.selected);
 
-    SlotGame.totalBet = ResourceBank.formatMoney((long) (SlotGame.lineCount * SlotGame.betLevel * SlotGame.coinValue));
+    SlotGame.totalBet = ResourceBank.formatMoney(SlotGame.lineCount * SlotGame.betLevel * SlotGame.coinValue);
 
     SlotGame.updateLineButtons();
   }
@@ -2029,7 +2029,7 @@ class SpinAction
       SlotGame.mainButtons.items[2].enabled = false;
       SlotGame.mainButtons.items[3].enabled = false;
 
-      GameState.creditsText = ResourceBank.formatMoney((long) credits);
+      GameState.creditsText = ResourceBank.formatMoney(credits);
 
       SlotGame.blinkCounter = SlotGame.BLINK_LIMIT;
 
