@@ -499,7 +499,7 @@ public class SlotGame extends Widget
     }
   }
 
-  private static void drawPayline(int line, int number, boolean flash)
+  private static void drawPayline(int line, int reel, boolean flash)
   {
     // Each paylineSegments row has 8 values per reel: two segments as x1, y1, x2, y2.
     int[] payline = GameAssets.paylineSegments[line];
@@ -513,18 +513,18 @@ public class SlotGame extends Widget
     ResourceBank.graphics.setColor(color);
 
     // Flat segments are drawn 2 px thick and sloped ones 3 px, each copy one pixel lower.
-    int thickness = payline[(1 + number * 8)] == payline[(3 + number * 8)] ? 2 : 3;
+    int thickness = payline[(1 + reel * 8)] == payline[(3 + reel * 8)] ? 2 : 3;
 
     for (int offset = 0; offset < thickness; offset++) {
-      ResourceBank.graphics.drawLine(payline[(0 + number * 8)] + 0, payline[(1 + number * 8)] + offset + 0, payline[(2 + number * 8)] + 0, payline[(3 + number * 8)] + offset + 0);
+      ResourceBank.graphics.drawLine(payline[(0 + reel * 8)], payline[(1 + reel * 8)] + offset, payline[(2 + reel * 8)], payline[(3 + reel * 8)] + offset);
     }
 
-    int secondThickness = payline[(5 + number * 8)] == payline[(7 + number * 8)] ? 2 : 3;
+    int secondThickness = payline[(5 + reel * 8)] == payline[(7 + reel * 8)] ? 2 : 3;
     for (int offset = 0; offset < secondThickness; offset++)
-      ResourceBank.graphics.drawLine(payline[(4 + number * 8)] + 0, payline[(5 + number * 8)] + offset + 0, payline[(6 + number * 8)] + 0, payline[(7 + number * 8)] + offset + 0);
+      ResourceBank.graphics.drawLine(payline[(4 + reel * 8)], payline[(5 + reel * 8)] + offset, payline[(6 + reel * 8)], payline[(7 + reel * 8)] + offset);
   }
 
-  private static void drawSymbolBox(int color, int number)
+  private static void drawSymbolBox(int color, int cell)
   {
     if (animFrame % 4 > 1) {
       color = 0;
@@ -533,7 +533,7 @@ public class SlotGame extends Widget
 
     // Border 0 draws a 22 px square at the cell and border 1 a 24 px square one pixel further out.
     for (int border = 0; border < 2; border++)
-      ResourceBank.graphics.drawRect(GameAssets.reelX[(number % 5)] - border, 8 + 25 * (number / 5) - border, 24 + 2 * border - 2, 24 + 2 * border - 2);
+      ResourceBank.graphics.drawRect(GameAssets.reelX[(cell % 5)] - border, 8 + 25 * (cell / 5) - border, 24 + 2 * border - 2, 24 + 2 * border - 2);
   }
 
   private void drawReelSymbols(int reels)
