@@ -278,7 +278,7 @@ public class SlotGame extends Widget
     ResourceBank.graphics.fillRect(GameAssets.reelX[0], 8, 122, 73);
     ResourceBank.drawString(17, "LOADING", ResourceBank.screenWidth >> 1, 35, 3);
     for (int dot = 0; dot < loadingDots; dot++) {
-      ResourceBank.graphics.setColor(16776960);
+      ResourceBank.graphics.setColor(GameAssets.COLOR_YELLOW);
       ResourceBank.graphics.fillRect(dot * 9 + 10, 55, 6, 6);
     }
     // Dots cycle from 0 to 12, then restart.
@@ -925,10 +925,10 @@ public class SlotGame extends Widget
     ResourceBank.graphics.translate(-ResourceBank.graphics.getTranslateX(), -ResourceBank.graphics.getTranslateY());
     ResourceBank.graphics.setClip(0, 0, ResourceBank.screenWidth, ResourceBank.screenHeight);
 
-    ResourceBank.graphics.setColor(7033377);
+    ResourceBank.graphics.setColor(GameAssets.COLOR_DARK);
     ResourceBank.graphics.fillRect(29, 22, 97, 82);
 
-    ResourceBank.graphics.setColor(11365636);
+    ResourceBank.graphics.setColor(GameAssets.COLOR_BROWN);
     ResourceBank.graphics.drawRect(29, 22, 97, 82);
     ResourceBank.graphics.drawRect(30, 23, 97, 82);
 
@@ -936,28 +936,28 @@ public class SlotGame extends Widget
 
     for (int key = 0; key < 3; key++)
     {
-      ResourceBank.graphics.setColor(16777113);
+      ResourceBank.graphics.setColor(GameAssets.COLOR_LIGHT_YELLOW);
       ResourceBank.graphics.drawRect(32 + 31 * key, 82, 30, 20);
 
-      ResourceBank.graphics.setColor(11365636);
+      ResourceBank.graphics.setColor(GameAssets.COLOR_BROWN);
       drawTriangle(37 + 31 * key, 108, 57 + 31 * key, 108, 47 + 31 * key, 118);
 
-      ResourceBank.graphics.setColor(7033377);
+      ResourceBank.graphics.setColor(GameAssets.COLOR_DARK);
       drawTriangle(39 + 31 * key, 109, 55 + 31 * key, 109, 47 + 31 * key, 117);
 
-      ResourceBank.graphics.setColor(16711680);
+      ResourceBank.graphics.setColor(GameAssets.COLOR_RED);
       ResourceBank.graphics.fillRect(36 + 31 * key, 86, 24, 14);
 
       ResourceBank.graphics.fillRect(44 + 31 * key, 104, 8, 6);
 
       drawTriangle(41 + 31 * key, 110, 53 + 31 * key, 110, 47 + 31 * key, 116);
 
-      ResourceBank.graphics.setColor(6684672);
+      ResourceBank.graphics.setColor(GameAssets.COLOR_DARK_RED);
       ResourceBank.graphics.drawLine(35 + 31 * key, 100, 60 + 31 * key, 100);
 
       ResourceBank.graphics.drawLine(60 + 31 * key, 85, 60 + 31 * key, 99);
 
-      ResourceBank.graphics.setColor(218069626);
+      ResourceBank.graphics.setColor(GameAssets.OVERLAY_COLOR);
       ResourceBank.graphics.drawLine(35 + 31 * key, 85, 60 + 31 * key, 85);
 
       ResourceBank.graphics.drawLine(35 + 31 * key, 85, 35 + 31 * key, 99);
@@ -1884,7 +1884,7 @@ public class SlotGame extends Widget
     ResourceBank.drawString(17, "LOADING", 20, 2, 20);
 
     for (int dot = 0; dot < loadingDots; dot++) {
-      ResourceBank.graphics.setColor(16776960);
+      ResourceBank.graphics.setColor(GameAssets.COLOR_YELLOW);
       ResourceBank.graphics.fillRect(dot * 9 + 81, 4, 6, 6);
     }
 
