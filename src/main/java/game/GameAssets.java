@@ -209,8 +209,7 @@ public class GameAssets {
     public static final int REEL_SPEED = 2;
     public static final int REEL_HEIGHT = 120;
     /**
-     * This table holds 4 x positions while REEL_COUNT is 5 and reelX has 5 entries, so an index
-     * derived from REEL_COUNT can reach past its end.
+     * The x centres of the four buttons on the soft key bar; the reels are at reelX.
      */
     public static final int[] buttonX = {16, 48, 80, 112};
     public static final int REEL_BOTTOM = 122;

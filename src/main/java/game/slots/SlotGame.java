@@ -327,8 +327,8 @@ public class SlotGame extends Widget
         // the line buttons are replaced by the free spin counter
         ResourceBank.graphics.translate(-ResourceBank.graphics.getTranslateX(), -ResourceBank.graphics.getTranslateY());
         ResourceBank.graphics.setColor(4537375);
-        // The free-spin bar starts half a button gap left of button 1. With buttonX 40, 70, 100,
-        // left is 25 and width 60.
+        // The free-spin bar starts half a button gap left of button 1. With buttonX 48, 80, 112,
+        // left is 32 and width 64.
         int left = GameAssets.buttonX[1] - (GameAssets.buttonX[2] - GameAssets.buttonX[1] >> 1);
         int width = GameAssets.buttonX[3] - GameAssets.buttonX[1];
         ResourceBank.graphics.fillRect(left, 120 - (Fonts.images[6].getHeight() >> 1), width, Fonts.images[6].getHeight());
@@ -962,7 +962,7 @@ public class SlotGame extends Widget
 
       ResourceBank.graphics.drawLine(35 + 31 * key, 85, 35 + 31 * key, 99);
 
-      // key labels '4', '5' and '6'
+      // key labels '1', '2' and '3'
       ResourceBank.drawFrame(5, key + 52, 48 + 31 * key, 93, 3);
     }
   }
