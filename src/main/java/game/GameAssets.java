@@ -26,9 +26,7 @@ public class GameAssets {
         Fonts.images = new Image[29];
         Fonts.charsets = new String[29];
         Fonts.widthGroups = new String[29][];
-        // Slots 10 and 11 carry the same text as SMALL_TEXT_CHARS, so keep all three in step when
-        // a character is added or removed.
-        Fonts.charsets[11] = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890.,;:?!-/&'()@$\u20ac\u00a3+#_%*<=>\"\u00a9\u2122\u00ae\u00a5";
+        Fonts.charsets[11] = SMALL_TEXT_CHARS;
         Fonts.images[11] = GameState.loadImage("/ws.r", true);
         Fonts.widthGroups[11] = SMALL_WIDTH_GROUPS;
         Menu.accentColor = 12941089;
@@ -119,26 +117,23 @@ public class GameAssets {
         Fonts.images[21] = GameState.loadImage("/wild_tr.r", true);
         Fonts.images[22] = GameState.loadImage("/bonus.r", true);
         Fonts.images[23] = GameState.loadImage("/ul.r", false);
-        // Slots 0, 1, 5, 17 and 18 repeat TEXT_CHARS, slots 7 to 9 repeat BUTTON_CHARS and slot 13
-        // repeats INPUT_CHARS. The constants are not referenced here, so an edit to one copy does
-        // not reach the others.
-        Fonts.charsets[0] = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890.,;:?!-/&'()@$\u20ac\u00a3*";
-        Fonts.charsets[1] = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890.,;:?!-/&'()@$\u20ac\u00a3*";
+        Fonts.charsets[0] = TEXT_CHARS;
+        Fonts.charsets[1] = TEXT_CHARS;
         Fonts.charsets[3] = "1234567890";
         Fonts.charsets[4] = "1234567890";
-        Fonts.charsets[5] = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890.,;:?!-/&'()@$\u20ac\u00a3*";
-        Fonts.charsets[10] = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890.,;:?!-/&'()@$\u20ac\u00a3+#_%*<=>\"\u00a9\u2122\u00ae\u00a5";
+        Fonts.charsets[5] = TEXT_CHARS;
+        Fonts.charsets[10] = SMALL_TEXT_CHARS;
         Fonts.charsets[6] = "1234";
-        Fonts.charsets[7] = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz+-.@";
-        Fonts.charsets[8] = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz+-.@";
-        Fonts.charsets[9] = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz+-.@";
+        Fonts.charsets[7] = BUTTON_CHARS;
+        Fonts.charsets[8] = BUTTON_CHARS;
+        Fonts.charsets[9] = BUTTON_CHARS;
         Fonts.charsets[12] = "123";
-        Fonts.charsets[13] = ".,?!1@'-_():;&/%*#+<=>\"$\u00a3\u00a7\u00a5\u00a4\u00a1\u00bfABC2\u00c4\u00c6\u00c5\u00c0\u00c1\u00c2\u00c3\u00c7abc2\u00e4\u00e6\u00e5\u00e0\u00e1\u00e2\u00e3\u00e7DEF3\u00c8\u00c9\u00ca\u00cb\u00d0def3\u00e8\u00e9\u00ea\u00eb\u00f0GHI4\u00cc\u00cd\u00ce\u00cfghi4\u00ec\u00ed\u00ee\u00efJKL5jkl5MNO6\u00d6\u00d8\u00d2\u00d3\u00d4\u00d5\u00d1mno6\u00f6\u00f8\u00f2\u00f3\u00f4\u00f5\u00f1PQRS7\u00dfpqrs7\u00dfTUV8\u00d9\u00da\u00db\u00dctuv8\u00f9\u00fa\u00fb\u00fcWXYZ9\u00ddwxyz9\u00fd0";
+        Fonts.charsets[13] = INPUT_CHARS;
         Fonts.charsets[14] = "12345";
         Fonts.charsets[15] = "123";
         Fonts.charsets[16] = "1234567890GAMETUR.";
-        Fonts.charsets[17] = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890.,;:?!-/&'()@$\u20ac\u00a3*";
-        Fonts.charsets[18] = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890.,;:?!-/&'()@$\u20ac\u00a3*";
+        Fonts.charsets[17] = TEXT_CHARS;
+        Fonts.charsets[18] = TEXT_CHARS;
         Fonts.charsets[19] = "0123456789a";
         Fonts.charsets[20] = "0123";
         Fonts.charsets[21] = "01";
@@ -365,8 +360,7 @@ public class GameAssets {
     public static final int SLOT_GN = 16;
     public static final int SLOT_B3 = 17;
     /**
-     * This slot holds the same image reference as SLOT_BW and carries its own copy of the same
-     * charset.
+     * This slot holds the same image reference and charset as SLOT_BW.
      */
     public static final int SLOT_BW_COPY = 18;
     public static final int SLOT_RL = 19;
