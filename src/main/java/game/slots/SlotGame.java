@@ -1008,7 +1008,7 @@ public class SlotGame extends Widget
   public void sendRequest(String command)
   {
     // Requests take the form "spin4~<session>~<command>~".
-    String str = "spin4~" + GameState.sessionId + "~" + command + "~";
+    String request = "spin4~" + GameState.sessionId + "~" + command + "~";
 
     // A refresh clears free-spin and bonus flags and locks the line and spin buttons until its
     // reply. Other commands, such as bonuspick, leave the state unchanged.
@@ -1029,7 +1029,7 @@ public class SlotGame extends Widget
       state = STATE_SPINNING;
     try
     {
-      GameState.connection.send(str, this);
+      GameState.connection.send(request, this);
     }
     catch (Exception localException) {
       // A failed send returns to idle and reports the error.
@@ -1043,8 +1043,8 @@ public class SlotGame extends Widget
     // Fields are read strictly in order. One read too many or too few shifts every later field, so
     // each branch must match its reply layout exactly.
     ResponseParser localResponseParser = new ResponseParser(reply);
-    String str = localResponseParser.nextString();
-    if ("refresh-ok".equals(str)) {
+    String type = localResponseParser.nextString();
+    if ("refresh-ok".equals(type)) {
       int coinCount = localResponseParser.nextInt();
       for (int i = 0; i < coinCount; i++) {
         // Only five coin options fit; extra values are still read to keep the parser aligned.
@@ -1169,7 +1169,7 @@ public class SlotGame extends Widget
       mainButtons.items[3].enabled = true;
       mainButtons.setSelected(3, true);
     }
-    else if ("spin-ok".equals(str)) {
+    else if ("spin-ok".equals(type)) {
       // Credits and win are held back; animateSpin shows them only once the reels stop.
       serverCredits = localResponseParser.nextInt();
       lastWin = ResourceBank.formatMoney(localResponseParser.nextInt());
@@ -1211,7 +1211,7 @@ public class SlotGame extends Widget
       spinFrame = 0;
 
       state = STATE_STOPPING;
-    } else if ("bonuspick-ok".equals(str)) {
+    } else if ("bonuspick-ok".equals(type)) {
       serverCredits = localResponseParser.nextInt();
 
       GameState.creditsText = ResourceBank.formatMoney(serverCredits);
@@ -1254,7 +1254,7 @@ public class SlotGame extends Widget
       }
 
       bonusControls.items[1].enabled = true; } else {
-      if ("freespin-ok".equals(str)) {
+      if ("freespin-ok".equals(type)) {
         serverCredits = localResponseParser.nextInt();
 
         lastWin = ResourceBank.formatMoney(localResponseParser.nextInt());
@@ -2034,15 +2034,15 @@ class SpinAction
       SlotGame.blinkCounter = SlotGame.BLINK_LIMIT;
 
       // With lineCount 3 this gives "spin~1~5~0~1~2".
-      String str = "spin~" + SlotGame.betLevel + "~" + SlotGame.coinValue;
+      String command = "spin~" + SlotGame.betLevel + "~" + SlotGame.coinValue;
 
       for (int line = 0; line < SlotGame.lineCount; line++) {
-        str = str + "~" + line;
+        command = command + "~" + line;
       }
 
       GameState.sound.play(0, 1);
 
-      SlotGame.this.sendRequest(str);
+      SlotGame.this.sendRequest(command);
 
       SlotGame.winText = "";
 
