@@ -590,7 +590,7 @@ public class SlotGame extends Widget
           {
             GameState.display.vibrate(200);
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
           }
       }
@@ -1031,10 +1031,10 @@ public class SlotGame extends Widget
     {
       GameState.connection.send(request, this);
     }
-    catch (Exception localException) {
+    catch (Exception e) {
       // A failed send returns to idle and reports the error.
       state = STATE_IDLE;
-      onError(localException.getMessage());
+      onError(e.getMessage());
     }
   }
 
